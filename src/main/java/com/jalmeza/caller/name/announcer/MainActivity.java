@@ -475,7 +475,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 						soundPitch = pitchlevel;
 					}
 				}
-				DialogSoundSpeed dialogx=DialogSoundSpeed.newInstance(tilex,soundPitch,1);
+				DialogSoundSpeed dialogx=DialogSoundSpeed.newInstance(tilex,soundPitch,DialogSoundSpeed.TYPE_SOUND_PITCH);
 				dialogx.setListener(new OnReceiveResponse() {
 					
 					@Override
@@ -520,7 +520,6 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 			@Override
 			public void OnReceiveMessage(String numberofcallingcount) {
 				super.OnReceiveMessage(numberofcallingcount);
-				_textDialog.setText(numberofcallingcount);
 				if (!numberofcallingcount.equals("")) {
 					int l=Integer.parseInt(numberofcallingcount);
 					 if(l>0 && l<6){

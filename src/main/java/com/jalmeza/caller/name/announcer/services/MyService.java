@@ -45,6 +45,10 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
 	        	 laststatus = sm.getLASTstatus(); }
 	         }
 	     
+	     List<Bat> batlevel = db.getAllBatlevalstatus();
+	         for (Bat bt : batlevel ) {
+	        	 battery_level_status = bt.getBATTERYlevel(); }
+	     
 	      globV = (MyApplication)getApplicationContext();
       super.onCreate();
    }
@@ -144,13 +148,13 @@ extras = intent.getExtras();
                 		  
                 		  if(type.equals("sms"))
                       	 if(smsstatus.equals("1"))
-                      	 if(silent==1)
+                      	 if(silent==1 || db.getSpeakOnSMS())
                       	 speakOut(name);
                 			  
             	
             	  if(type.equals("call"))
             		 if(callstatus.equals("1"))
-            		 if(silent==1){
+            		 if(silent==1 || db.getSpeakOnCall()){
                          speakOut(name);
                          
                          String lll = null;
