@@ -37,7 +37,7 @@ import java.util.Locale;
 
 public class MainActivity extends AppCompatActivity implements TextToSpeech.OnInitListener {
 	private ImageView btn_SMSAnnouncer, btn_CallAnnouncer, btn_Volume, btn_Setting, btn_Ringtone, btn_ReadSMS,btn_SpeakOnSilentCall,btn_SpeakOnSilentSms;
-	private String smsstatus, callstatus,soundSpeed,soundPitch;
+	private String smsstatus, callstatus,soundSpeed,soundPitch,batterystatus,laststatus;
 	private RelativeLayout btnSoundSpeed,btnSoundPitch,Rlmessegeaftercall,numberofcallrepeat;
 	DatabaseHandler dbHandler;
 	private TextView setspeedtxt, setspeedvalue, setpitchtxt, setpitchvalue,calltxt,smstxt,messegeaftercalltxt,messegeaftercallvalue,calleridrepeatingtxt,calleridrepeatingvalue;
@@ -136,6 +136,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 			for (Sms sm : sms) {
 				smsstatus = sm.getSMSstatus();
 				callstatus = sm.getCALLstatus();
+				batterystatus = sm.getBATTERYstatus();
+				laststatus = sm.getLASTstatus();
 			}
 		}
 		
@@ -367,7 +369,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 			public void onClick(View arg0) {
 				if (smsstatus.equals("1")) {
 					btn_SMSAnnouncer.setImageResource(R.drawable.off);
-					dbHandler.updateSms(new Sms(1, "0", callstatus,"",""));
+					dbHandler.updateSms(new Sms(1, "0", callstatus,batterystatus,laststatus));
 					List<Sms> sms = dbHandler.getAllSms();
 					if (sms.size() != 0) {
 
@@ -379,7 +381,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 					}
 				} else {
 					btn_SMSAnnouncer.setImageResource(R.drawable.on);
-					dbHandler.updateSms(new Sms(1, "1", callstatus,"",""));
+					dbHandler.updateSms(new Sms(1, "1", callstatus,batterystatus,laststatus));
 					List<Sms> sms = dbHandler.getAllSms();
 					if (sms.size() != 0) {
 
@@ -399,7 +401,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 			public void onClick(View arg0) {
 				if (callstatus.equals("1")) {
 					btn_CallAnnouncer.setImageResource(R.drawable.off);
-					dbHandler.updateSms(new Sms(1, smsstatus, "0","",""));
+					dbHandler.updateSms(new Sms(1, smsstatus, "0",batterystatus,laststatus));
 					List<Sms> sms = dbHandler.getAllSms();
 					if (sms.size() != 0) {
 
@@ -411,7 +413,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 					}
 				} else {
 					btn_CallAnnouncer.setImageResource(R.drawable.on);
-					dbHandler.updateSms(new Sms(1, smsstatus, "1","",""));
+					dbHandler.updateSms(new Sms(1, smsstatus, "1",batterystatus,laststatus));
 					List<Sms> sms = dbHandler.getAllSms();
 					if (sms.size() != 0) {
 
