@@ -17,7 +17,6 @@ import com.jalmeza.caller.name.announcer.classes.CallCount;
 import com.jalmeza.caller.name.announcer.classes.MyContacts;
 import com.jalmeza.caller.name.announcer.classes.Readstatus;
 import com.jalmeza.caller.name.announcer.classes.db.DatabaseHandler;
-import com.jalmeza.caller.name.announcer.services.MyService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,8 +99,7 @@ public class AnnounceTest {
 
         TestHost.broadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
-        assertEquals(MyService.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        assertTrue(tts.isShutdown());
     }
 
     @Test
@@ -139,10 +137,19 @@ public class AnnounceTest {
         assertEquals(Arrays.asList("Ann Smith See you at 8"),
                 TestHost.announce(TestHost.broadcast(sms(TestHost.Contacts.NUMBER, "See you at 8"))).getSpokenTextList());
         assertEquals(STRANGER + " Hi", TestHost.broadcast(sms(STRANGER, "Hi")).getStringExtra("KEY1"));
+
+        // the SMS announcer switched off while the service runs
+        MainActivityTest.launch().findViewById(R.id.sms_btn).performClick();
+        assertTrue(TestHost.announce(TestHost.broadcast(sms(TestHost.Contacts.NUMBER, "Hi"))).getSpokenTextList().isEmpty());
     }
 
     @Test
     public void aLowBatterySpeaksOnceUntilTheMainScreenRearmsIt() {
+        // switching the call announcer off and on keeps the battery warning
+        MainActivity main = MainActivityTest.launch();
+        main.findViewById(R.id.call_btn).performClick();
+        main.findViewById(R.id.call_btn).performClick();
+
         assertNull(TestHost.broadcast(battery(21)));
         Intent low = TestHost.broadcast(battery(20));
         assertEquals(app.getString(R.string.battery_low), TestHost.announce(low).getLastSpokenText());

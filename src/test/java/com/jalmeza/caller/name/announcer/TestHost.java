@@ -17,6 +17,7 @@ import com.jalmeza.caller.name.announcer.services.MyService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Locale;
@@ -72,17 +73,27 @@ class TestHost {
         }
     }
 
-    // sends a broadcast to the app; returns the service intent that it started, or null
+    // MyService as Android runs it: created at its first start, started again while it runs
+    private static ServiceController<MyService> running;
+
+    // sends a broadcast to the app, destroying MyService if the app stopped it; returns the service intent that it started, or null
     static Intent broadcast(Intent intent) {
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
+        if (shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null && running != null) {
+            running.destroy();
+            running = null;
+        }
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
     }
 
-    // runs MyService with the intent once the engine has started; returns the engine
+    // starts MyService with the intent and starts the engine; returns the engine
     static ShadowTextToSpeech announce(Intent service) {
         ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
-        Robolectric.buildService(MyService.class, service).create().startCommand(0, 1);
+        if (running == null || running.get().getApplication() != RuntimeEnvironment.getApplication()) {
+            running = Robolectric.buildService(MyService.class, service).create();
+        }
+        running.withIntent(service).startCommand(0, 1);
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         return tts;

@@ -34,6 +34,13 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
      @Override
     public void onCreate() {
       
+	      globV = (MyApplication)getApplicationContext();
+      super.onCreate();
+   }
+    @Override  
+    public int onStartCommand(Intent intent, int flags, int startId) {  
+extras = intent.getExtras();
+
          List<Sms> sms = db.getAllSms();
             
 	     if(sms.size()!= 0){ 
@@ -49,12 +56,6 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
 	         for (Bat bt : batlevel ) {
 	        	 battery_level_status = bt.getBATTERYlevel(); }
 	     
-	      globV = (MyApplication)getApplicationContext();
-      super.onCreate();
-   }
-    @Override  
-    public int onStartCommand(Intent intent, int flags, int startId) {  
-extras = intent.getExtras();
 
 		
           tts = new TextToSpeech(this, this); 
