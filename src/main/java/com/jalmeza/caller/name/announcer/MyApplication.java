@@ -27,6 +27,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         interstitial.loadAd(new AdRequest.Builder().build());
         registerReceiver(new BatteryReceiver(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
