@@ -535,7 +535,6 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 				}else{
 					Toast.makeText(getApplicationContext(), getResources().getString(R.string.value_not_empty), Toast.LENGTH_SHORT).show();	
 				}
-				dialog.dismiss();
 			}
 		});
 		dialog.show();

@@ -288,6 +288,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             }
 
             speakoncalls = cursor.getString(0);
+            cursor.close();
 
             db.close();
 
@@ -323,6 +324,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             }
 
             String speakonsms = cursor.getString(0);
+            cursor.close();
 
             db.close();
 
@@ -333,7 +335,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         } catch (CursorIndexOutOfBoundsException exception) {
             db.close();
             if (SetSpeakOnSilent() == 1) {
-                return  getSpeakOnCall();
+                return  getSpeakOnSMS();
             }
         }
         return false;
@@ -350,6 +352,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         Sms sms = new Sms(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4));
+        cursor.close();
         return sms;
     }
 
@@ -365,6 +368,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         Bat bat = new Bat(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1));
+        cursor.close();
         return bat;
     }
 
@@ -380,6 +384,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         Bat bat = new Bat(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1));
+        cursor.close();
         return bat;
     }
     // Getting single call count
@@ -394,6 +399,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         CallCount bat = new CallCount(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1));
+        cursor.close();
         return bat;
     }
 
@@ -409,6 +415,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         Readstatus bat = new Readstatus(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1));
+        cursor.close();
         return bat;
     }
     // Getting messege after call
@@ -423,6 +430,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         Readstatus bat = new Readstatus(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1));
+        cursor.close();
         return bat;
     }
     // Getting tts speed
@@ -437,6 +445,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         Readstatus bat = new Readstatus(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1));
+        cursor.close();
         return bat;
     }
     // Getting tts pitch
@@ -451,6 +460,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         Readstatus bat = new Readstatus(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1));
+        cursor.close();
         return bat;
     }
     public int updateContact(MyContacts myContacts) {
@@ -490,6 +500,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return contactList;
     }
 
@@ -516,6 +527,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         System.out.println(smsList);
+        cursor.close();
         return smsList;
     }
 
@@ -539,6 +551,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         System.out.println(batList);
+        cursor.close();
         return batList;
     }
 
@@ -562,6 +575,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         System.out.println(batList);
+        cursor.close();
         return batList;
     }
 
@@ -585,6 +599,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         System.out.println(batList);
+        cursor.close();
         return batList;
     }
     // Getting all sms read status
@@ -607,6 +622,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         System.out.println(batList);
+        cursor.close();
         // Closing database connection
         db.close();
         return batList;
@@ -631,6 +647,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         System.out.println(batList);
+        cursor.close();
         return batList;
     }
 
@@ -654,6 +671,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         System.out.println(batList);
+        cursor.close();
         return batList;
     }
     // Getting all TTS pitch
@@ -676,6 +694,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         System.out.println(batList);
+        cursor.close();
         return batList;
     }
 
@@ -894,7 +913,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         String countQuery = "SELECT  * FROM " + TABLE_Sms;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     // Getting battery Count
@@ -902,7 +923,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         String countQuery = "SELECT  * FROM " + TABLE_Battery;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     // Getting battery level status Count
@@ -910,14 +933,18 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         String countQuery = "SELECT  * FROM " + TABLE_Batterylevelstatus;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
     // Getting call Count
     public int getCallCount() {
         String countQuery = "SELECT  * FROM " + TABLE_count;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     // Getting sms read status Count
@@ -925,28 +952,36 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         String countQuery = "SELECT  * FROM " + TABLE_smsreadstatus;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
     // Getting messege after call Count
     public int getmessegeaftercallcount() {
         String countQuery = "SELECT  * FROM " + TABLE_Messegeaftercall;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
     // Getting TTS speed Count
     public int getTTSspeedcount() {
         String countQuery = "SELECT  * FROM " + TABLE_TTSspeed;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
     // Getting TTS pitch Count
     public int getTTSpitchcount() {
         String countQuery = "SELECT  * FROM " + TABLE_TTSpitch;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
 }
