@@ -329,10 +329,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 					dbHandler.updatesmsreadstatus(new Readstatus(1, "0"));
 					List<Readstatus> smsstatus = dbHandler.getAllsmsreadstatus();
 					if (smsstatus.size() != 0) {
-						String speedlevel;
 						for (Readstatus cb : smsstatus) {
-							speedlevel = cb.getBATTERYlevel();
-							smsreadstatus = speedlevel;
+							smsreadstatus = cb.getBATTERYlevel();
 						}
 					}
 					
@@ -341,10 +339,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 					dbHandler.updatesmsreadstatus(new Readstatus(1,"1" ));
 					List<Readstatus> smsstatus = dbHandler.getAllsmsreadstatus();
 					if (smsstatus.size() != 0) {
-						String speedlevel;
 						for (Readstatus cb : smsstatus) {
-							speedlevel = cb.getBATTERYlevel();
-							smsreadstatus = speedlevel;
+							smsreadstatus = cb.getBATTERYlevel();
 						}
 					}
 					
@@ -435,13 +431,11 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 				List<Readstatus> speedlevelx = dbHandler.getAllTTSspeed();
 
 				if (speedlevelx.size() != 0) {
-					String speedlevel;
 					for (Readstatus cb : speedlevelx) {
-						speedlevel = cb.getBATTERYlevel();
-						soundSpeed = speedlevel;
+						soundSpeed = cb.getBATTERYlevel();
 					}
 				}
-				DialogSoundSpeed dialog=DialogSoundSpeed.newInstance(tile,soundSpeed,1);
+				DialogSoundSpeed dialog=DialogSoundSpeed.newInstance(tile,soundSpeed,DialogSoundSpeed.TYPE_SOUND_SPEED);
 				dialog.setListener(new OnReceiveResponse() {
 					
 					@Override
@@ -450,10 +444,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 						dbHandler.updateTTSspeed(new Readstatus(1,SoundLevel));
 						List<Readstatus> speedstatus = dbHandler.getAllTTSspeed();
 						if (speedstatus.size() != 0) {
-							String speedlevel;
 							for (Readstatus cb : speedstatus) {
-								speedlevel = cb.getBATTERYlevel();
-								soundSpeed = speedlevel;
+								soundSpeed = cb.getBATTERYlevel();
 							}
 						}
 						setspeedvalue.setText(soundSpeed);
@@ -471,10 +463,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 				List<Readstatus> pitchlevelx = dbHandler.getAllTTSpitch();
 
 				if (pitchlevelx.size() != 0) {
-					String pitchlevel;
 					for (Readstatus cb : pitchlevelx) {
-						pitchlevel = cb.getBATTERYlevel();
-						soundPitch = pitchlevel;
+						soundPitch = cb.getBATTERYlevel();
 					}
 				}
 				DialogSoundSpeed dialogx=DialogSoundSpeed.newInstance(tilex,soundPitch,DialogSoundSpeed.TYPE_SOUND_PITCH);
@@ -486,13 +476,11 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 						dbHandler.updateTTSpitch(new Readstatus(1,SoundLevel));
 						List<Readstatus> pitchstatus = dbHandler.getAllTTSpitch();
 						if (pitchstatus.size() != 0) {
-							String pitchlevel;
 							for (Readstatus cb : pitchstatus) {
-								pitchlevel = cb.getBATTERYlevel();
-								soundPitch = pitchlevel;
+								soundPitch = cb.getBATTERYlevel();
 							}
 						}
-						setpitchvalue.setText(SoundLevel);;
+						setpitchvalue.setText(SoundLevel);
 					}
 				});
 				dialogx.show(getSupportFragmentManager(), "");
@@ -560,9 +548,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if(requestCode == MY_DATA_CHECK_CODE && resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS){
 			try{
-				if (Build.VERSION.SDK_INT >= 14) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					tts = new TextToSpeech(this,this, "com.google.android.tts");
-				} else if (Build.VERSION.SDK_INT < 14) {
+				} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					tts.setEngineByPackageName("com.google.android.tts");
 				}
 			}catch(Exception e){
@@ -570,7 +558,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 			}
 		}
 		
-		if(requestCode==0 && resultCode==-1){
+		if(requestCode==0 && resultCode==RESULT_OK){
 			if(globV==null){
 	    		globV = (MyApplication)getApplicationContext();
 	    	}

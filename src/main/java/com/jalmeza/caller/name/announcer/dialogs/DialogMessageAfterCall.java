@@ -26,7 +26,7 @@ public class DialogMessageAfterCall extends Dialog {
 
         edt_Value.setText(value);
 
-        btn_Save.setOnClickListener(new android.view.View.OnClickListener() {
+        btn_Save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 listener.OnReceiveMessage(edt_Value.getText().toString());

@@ -41,7 +41,7 @@ public class DialogSecureContact extends Dialog {
             btn_SMS.setBackgroundResource(R.drawable.off);
         }
 
-        btn_Call.setOnClickListener(new android.view.View.OnClickListener() {
+        btn_Call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
 
@@ -58,7 +58,7 @@ public class DialogSecureContact extends Dialog {
             }
         });
 
-        btn_SMS.setOnClickListener(new android.view.View.OnClickListener() {
+        btn_SMS.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
 

@@ -140,10 +140,9 @@ extras = intent.getExtras();
             	 
                  if (extras != null) { 
                     	
-                  String Name = extras.getString("KEY1");
               	String type = extras.getString("type"); 
                 
-                		  name=Name;
+                		  name=extras.getString("KEY1");
                 		  if(type.equals("test") && silent==1)
                      	 speakOut(name);
                 		  
