@@ -122,10 +122,10 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
 			// looping through all rows
 			for (CallCount cct : callcount) {
-				String callstatus = cct.getBATTERYlevel();
+				String count = cct.getBATTERYlevel();
 
 				// Writing to log
-				Log.d("call count", callstatus);
+				Log.d("call count", count);
 			}
 		}
 		// Reading sms and call announcer status
@@ -177,8 +177,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 		if (callcountno.size() != 0) {
 
 			// looping through all rows
-			for (CallCount smsread : callcountno) {
-				numberofcallingcount = smsread.getBATTERYlevel();
+			for (CallCount cct : callcountno) {
+				numberofcallingcount = cct.getBATTERYlevel();
 			}
 		}
 	// Reading all messege after  call
@@ -186,8 +186,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 		if (messegecall.size() != 0) {
 
 			// looping through all rows
-			for (Readstatus smsread : messegecall) {
-				messegeaftercall = smsread.getBATTERYlevel();
+			for (Readstatus msg : messegecall) {
+				messegeaftercall = msg.getBATTERYlevel();
 					Log.d("sms read status is ", this.smsreadstatus);
 			}
 		}
@@ -327,9 +327,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 				if (smsreadstatus.equals("1")) {
 					btn_ReadSMS.setImageResource(R.drawable.off);
 					dbHandler.updatesmsreadstatus(new Readstatus(1, "0"));
-					List<Readstatus> smsstatus = dbHandler.getAllsmsreadstatus();
-					if (smsstatus.size() != 0) {
-						for (Readstatus cb : smsstatus) {
+					List<Readstatus> readstatus = dbHandler.getAllsmsreadstatus();
+					if (readstatus.size() != 0) {
+						for (Readstatus cb : readstatus) {
 							smsreadstatus = cb.getBATTERYlevel();
 						}
 					}
@@ -337,9 +337,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 				} else {
 					btn_ReadSMS.setImageResource(R.drawable.on);
 					dbHandler.updatesmsreadstatus(new Readstatus(1,"1" ));
-					List<Readstatus> smsstatus = dbHandler.getAllsmsreadstatus();
-					if (smsstatus.size() != 0) {
-						for (Readstatus cb : smsstatus) {
+					List<Readstatus> readstatus = dbHandler.getAllsmsreadstatus();
+					if (readstatus.size() != 0) {
+						for (Readstatus cb : readstatus) {
 							smsreadstatus = cb.getBATTERYlevel();
 						}
 					}
@@ -427,15 +427,15 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 			
 			@Override
 			public void onClick(View v) {
-				String tile=getResources().getString(R.string.setspeedlevel);
-				List<Readstatus> speedlevelx = dbHandler.getAllTTSspeed();
+				String title=getResources().getString(R.string.setspeedlevel);
+				List<Readstatus> soundspeed = dbHandler.getAllTTSspeed();
 
-				if (speedlevelx.size() != 0) {
-					for (Readstatus cb : speedlevelx) {
+				if (soundspeed.size() != 0) {
+					for (Readstatus cb : soundspeed) {
 						soundSpeed = cb.getBATTERYlevel();
 					}
 				}
-				DialogSoundSpeed dialog=DialogSoundSpeed.newInstance(tile,soundSpeed,DialogSoundSpeed.TYPE_SOUND_SPEED);
+				DialogSoundSpeed dialog=DialogSoundSpeed.newInstance(title,soundSpeed,DialogSoundSpeed.TYPE_SOUND_SPEED);
 				dialog.setListener(new OnReceiveResponse() {
 					
 					@Override
@@ -459,16 +459,16 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 			
 			@Override
 			public void onClick(View v) {
-				String tilex=getResources().getString(R.string.setpitchlevel);
-				List<Readstatus> pitchlevelx = dbHandler.getAllTTSpitch();
+				String title=getResources().getString(R.string.setpitchlevel);
+				List<Readstatus> soundpitch = dbHandler.getAllTTSpitch();
 
-				if (pitchlevelx.size() != 0) {
-					for (Readstatus cb : pitchlevelx) {
+				if (soundpitch.size() != 0) {
+					for (Readstatus cb : soundpitch) {
 						soundPitch = cb.getBATTERYlevel();
 					}
 				}
-				DialogSoundSpeed dialogx=DialogSoundSpeed.newInstance(tilex,soundPitch,DialogSoundSpeed.TYPE_SOUND_PITCH);
-				dialogx.setListener(new OnReceiveResponse() {
+				DialogSoundSpeed dialog=DialogSoundSpeed.newInstance(title,soundPitch,DialogSoundSpeed.TYPE_SOUND_PITCH);
+				dialog.setListener(new OnReceiveResponse() {
 					
 					@Override
 					public void OnReceiveSoundSpeed(String SoundLevel) {
@@ -483,7 +483,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 						setpitchvalue.setText(SoundLevel);
 					}
 				});
-				dialogx.show(getSupportFragmentManager(), "");
+				dialog.show(getSupportFragmentManager(), "");
 			}
 		});
 		

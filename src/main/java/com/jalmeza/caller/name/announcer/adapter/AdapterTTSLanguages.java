@@ -18,9 +18,9 @@ public class AdapterTTSLanguages extends ArrayAdapter<TTSLanguage> {
     private ArrayList<TTSLanguage> myTTSList;
 
     public AdapterTTSLanguages(Context context, int textViewResourceId,
-                               ArrayList<TTSLanguage> myContactList) {
-        super(context, textViewResourceId, myContactList);
-        this.myTTSList = myContactList;
+                               ArrayList<TTSLanguage> myTTSList) {
+        super(context, textViewResourceId, myTTSList);
+        this.myTTSList = myTTSList;
     }
 
     @SuppressLint("ViewHolder")

@@ -13,18 +13,18 @@ public class Sms {
     }
 
     // constructor
-    public Sms(int id, String name, String phone_number, String battery, String last) {
+    public Sms(int id, String sms, String call, String battery, String last) {
         this._id = id;
-        this._sms = name;
-        this._call = phone_number;
+        this._sms = sms;
+        this._call = call;
         this._battery = battery;
         this._last = last;
     }
 
     // constructor
-    public Sms(String sms, String phone_number, String battery, String last) {
+    public Sms(String sms, String call, String battery, String last) {
         this._sms = sms;
-        this._call = phone_number;
+        this._call = call;
         this._battery = battery;
         this._last = last;
     }

@@ -27,8 +27,8 @@ public class CallReceiver extends BroadcastReceiver {
             context.stopService(service);
         } else if (number != null && isAnnounced(context, number, true)) {
             String messegeaftercall = "";
-            for (Readstatus smsread : new DatabaseHandler(context).getAllmessegeaftercall()) {
-                messegeaftercall = smsread.getBATTERYlevel();
+            for (Readstatus msg : new DatabaseHandler(context).getAllmessegeaftercall()) {
+                messegeaftercall = msg.getBATTERYlevel();
             }
             service.putExtra("type", "call");
             service.putExtra("KEY1", getContactName(context, number) + " " + messegeaftercall);

@@ -89,20 +89,20 @@ extras = intent.getExtras();
     @Override
     public void onInit(int status) { 
    	 
-		    List<Readstatus> bat = db.getAllTTSspeed();
+		    List<Readstatus> soundspeed = db.getAllTTSspeed();
 		    
-	        if(bat.size()!= 0){ 
-	         for (Readstatus bt : bat ) {	    
-	        	 ttsspeed = bt.getBATTERYlevel();
+	        if(soundspeed.size()!= 0){ 
+	         for (Readstatus speed : soundspeed ) {	    
+	        	 ttsspeed = speed.getBATTERYlevel();
 	         }}
 		     
 	        
 	        
-	        List<Readstatus> bat0 = db.getAllTTSpitch();
+	        List<Readstatus> soundpitch = db.getAllTTSpitch();
 		    
-	        if(bat0.size()!= 0){ 
-	         for (Readstatus bt : bat0 ) {	    
-	        	 ttspitch = bt.getBATTERYlevel();
+	        if(soundpitch.size()!= 0){ 
+	         for (Readstatus pitch : soundpitch ) {	    
+	        	 ttspitch = pitch.getBATTERYlevel();
 	         }}
         
         
@@ -123,10 +123,10 @@ extras = intent.getExtras();
             	tts.setSpeechRate(speedrate);
             	 tts.setPitch(pitch);
             	 
-            	 AudioManager am1;
- 				am1 =(AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            	 AudioManager am;
+ 				am =(AudioManager) getSystemService(Context.AUDIO_SERVICE);
                
- 				switch (am1.getRingerMode()) {
+ 				switch (am.getRingerMode()) {
 	            case AudioManager.RINGER_MODE_NORMAL:
 	                silent=1;
 	                break;
@@ -157,16 +157,16 @@ extras = intent.getExtras();
             		 if(silent==1 || db.getSpeakOnCall()){
                          speakOut(name);
                          
-                         String lll = null;
+                         String numberofcallingcount = null;
 
-                   		 List<CallCount> bat1 = db.getAllCallcount();
+                   		 List<CallCount> callcountno = db.getAllCallcount();
               		    
-              	        if(bat1.size()!= 0){ 
-              	         for (CallCount bt : bat1 ) {	    
-              	        	 lll = bt.getBATTERYlevel();
+              	        if(callcountno.size()!= 0){ 
+              	         for (CallCount cct : callcountno ) {	    
+              	        	 numberofcallingcount = cct.getBATTERYlevel();
               	         }}
               	        	
-              	        	 int callcount = Integer.parseInt(lll);
+              	        	 int callcount = Integer.parseInt(numberofcallingcount);
                          
                          // Repeat the announcement every 8 seconds, up to the stored call count
               	        	if(callcount>1){

@@ -255,12 +255,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         return id;
     }
-    public long SetSpeakOnSilentSMS(Boolean call) {
+    public long SetSpeakOnSilentSMS(Boolean sms) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        if (call) {
+        if (sms) {
             values.put(TBL_SPEAK_ON_SILENT_SPEAK_SMS, "true");
         } else {
             values.put(TBL_SPEAK_ON_SILENT_SPEAK_SMS, "false");
